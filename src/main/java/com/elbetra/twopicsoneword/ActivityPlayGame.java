@@ -1091,7 +1091,7 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
 
                             for ( int i = 0; i < noOfLettersToDelete; i++ ) {
                                 Random randNum = new Random();
-                                int randomLetter = unusedLetters.get( randNum.nextInt( unusedLetters.size() ) );
+                                int randomLetter = unusedLetters.remove( randNum.nextInt( unusedLetters.size() ) );
                                 keyButtons.get( randomLetter ).view.setText( "" );
                                 keyButtons.get( randomLetter ).used = 1;
                                 keyButtons.get( randomLetter ).view.setBackgroundResource( R.drawable.image_placeholder );
@@ -1311,16 +1311,7 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
             dialog.setOnDismissListener( new android.content.DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss( DialogInterface paramDialogInterface ) {
-                    long coins;
-                    // The badge amount is worked out again from playCount at dismissal, not read
-                    // from the stored reward.
-                    if ( playCount > 3 ) {
-                        coins = CoinPrefs.getVideoCoins( getApplicationContext() ) * 2;
-                    }
-                    else {
-                        coins = CoinPrefs.getVideoCoins( getApplicationContext() );
-                    }
-                    showCoinChange( coins, "up" );
+                    showCoinChange( rewardedCoins, "up" );
                 }
             } );
 
