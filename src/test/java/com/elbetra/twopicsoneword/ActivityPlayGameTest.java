@@ -74,7 +74,7 @@ public class ActivityPlayGameTest {
     }
 
     private static String text( Dialog dialog, int id ) {
-        return ( ( TextView ) dialog.findViewById( id ) ).getText().toString();
+        return text( ( TextView ) dialog.findViewById( id ) );
     }
 
     private static String text( TextView view ) {
@@ -95,7 +95,7 @@ public class ActivityPlayGameTest {
      * Types the answer into every empty slot.
      */
     private void typeAnswer() {
-        for ( LetterSlot slot : new ArrayList<>( activity.letterSlots ) ) {
+        for ( LetterSlot slot : activity.letterSlots ) {
             if ( text( slot.view ).isEmpty() ) {
                 tapKey( slot.answer );
             }
