@@ -15,6 +15,7 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -374,6 +375,8 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
             firstImage.setImageBitmap( bitmap );
             bitmap = BitmapFactory.decodeStream( istr2 );
             secondImage.setImageBitmap( bitmap );
+            istr1.close();
+            istr2.close();
 
             firstImage.setOnClickListener( new View.OnClickListener() {
                 @Override
@@ -464,7 +467,7 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
                 letterView.setAutoSizeTextTypeUniformWithConfiguration( 10, textSize, 1, 1 );
             }
             else {
-                letterView.setTextSize( textSize );
+                letterView.setTextSize( TypedValue.COMPLEX_UNIT_PX, textSize );
             }
 
             letterView.setTextColor( getResources().getColor( R.color.black ) );
@@ -513,7 +516,7 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
                 keyView.setAutoSizeTextTypeUniformWithConfiguration( 10, textSize, 1, 1 );
             }
             else {
-                keyView.setTextSize( textSize );
+                keyView.setTextSize( TypedValue.COMPLEX_UNIT_PX, textSize );
             }
 
             keyView.setTextColor( getResources().getColor( R.color.black ) );
@@ -537,7 +540,7 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
             lParams.topMargin = 3;
             lParams.bottomMargin = 3;
             keyView.setText( keyLetters.get( i ) );
-            keyView.setTextSize( textSize );
+            keyView.setTextSize( TypedValue.COMPLEX_UNIT_PX, textSize );
             keyView.setTextColor( getResources().getColor( R.color.black ) );
             keyView.setTypeface( null, Typeface.BOLD );
             keyView.setGravity( Gravity.CENTER );
@@ -660,8 +663,8 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
     }
 
     /**
-     * Does nothing unless the ads pref is "yes", and rewardedAd stays null in that case;
-     * showRewardedAd needs it set. Otherwise it reuses or creates the instance held on af.a()
+     * Does nothing unless the ads pref is "yes", and rewardedAd stays null in that case, so
+     * showRewardedAd finds no video. Otherwise it reuses or creates the instance held on af.a()
      * under the lock af.d. It then hands this activity, which implements r1.c_2 and so supplies
      * d(), in through the wrapper, and requests a video with the admob_video id. A RemoteException
      * is logged and that step is dropped.
@@ -863,8 +866,11 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
                             end = letterSlots.size();
                         }
 
+                        // A slot already revealed has retired its key, so it is not revealed again.
                         for ( int i = start; i < end; i++ ) {
-                            availableLetters.add( i );
+                            if ( letterSlots.get( i ).revealed == 0 ) {
+                                availableLetters.add( i );
+                            }
                         }
 
                         if ( availableLetters.size() > 0 ) {
@@ -874,15 +880,17 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
 
                             for ( int i = 0; i < availableLetters.size(); i++ ) {
                                 int randomLetter = availableLetters.get( i );
+                                // A key typed into the slot goes back before the slot is revealed.
+                                new LetterClickListener( ActivityPlayGame.this, randomLetter ).onClick( null );
                                 letterSlots.get( randomLetter ).view.setText( letterSlots.get( randomLetter ).answer );
                                 letterSlots.get( randomLetter ).view.setBackgroundResource( R.drawable.letter_bg_hint_on );
                                 letterSlots.get( randomLetter ).view.setTextColor( getResources().getColor( R.color.black ) );
                                 letterSlots.get( randomLetter ).revealed = 1;
                                 boolean done = false;
-                                // Each revealed slot retires the first key with its letter, one
-                                // key per slot, so a letter that appears twice takes two keys.
+                                // Each revealed slot retires the first unused key with its letter,
+                                // one key per slot, so a letter that appears twice takes two keys.
                                 for ( int j = 0; j < keyButtons.size(); j++ ) {
-                                    if ( keyButtons.get( j ).letter.equals( letterSlots.get( randomLetter ).answer ) ) {
+                                    if ( keyButtons.get( j ).used == 0 && keyButtons.get( j ).letter.equals( letterSlots.get( randomLetter ).answer ) ) {
                                         if ( !done ) {
                                             keyButtons.get( j ).view.setText( "" );
                                             keyButtons.get( j ).used = 1;
@@ -977,12 +985,14 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
                         if ( availableLetters.size() > 0 ) {
                             resetLetterColors();
                             int randomLetter = availableLetters.get( randNum.nextInt( availableLetters.size() ) );
+                            // A key typed into the slot goes back before the slot is revealed.
+                            new LetterClickListener( ActivityPlayGame.this, randomLetter ).onClick( null );
                             letterSlots.get( randomLetter ).view.setText( letterSlots.get( randomLetter ).answer );
                             letterSlots.get( randomLetter ).view.setBackgroundResource( R.drawable.letter_bg_hint_on );
                             letterSlots.get( randomLetter ).revealed = 1;
                             boolean done = false;
                             for ( int j = 0; j < keyButtons.size(); j++ ) {
-                                if ( keyButtons.get( j ).letter.equals( letterSlots.get( randomLetter ).answer ) ) {
+                                if ( keyButtons.get( j ).used == 0 && keyButtons.get( j ).letter.equals( letterSlots.get( randomLetter ).answer ) ) {
                                     if ( !done ) {
                                         keyButtons.get( j ).view.setText( "" );
                                         keyButtons.get( j ).used = 1;
@@ -1350,6 +1360,7 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
             try {
                 istr = assetManager.open( imagePath );
                 bitmap = BitmapFactory.decodeStream( istr );
+                istr.close();
                 // The image is scaled to a fixed 330 x 330 pixels, whatever the screen density.
                 bitmap = Bitmap.createScaledBitmap( bitmap, 330, 330, true );
                 image.setImageBitmap( bitmap );
@@ -1470,6 +1481,8 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
                 img1.setImageBitmap( bitmap );
                 bitmap = BitmapFactory.decodeStream( istr2 );
                 img2.setImageBitmap( bitmap );
+                istr1.close();
+                istr2.close();
             }
             catch ( IOException e ) {
                 // do nothing
@@ -1614,27 +1627,29 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
 
     /**
      * Q() is called only when n0() returned true; otherwise the user gets a toast. In both cases
-     * loadRewardedAd runs again afterwards. rewardedAd must already be set by loadRewardedAd, or
-     * the cast object is null.
+     * loadRewardedAd runs again afterwards. A rewardedAd that loadRewardedAd left null, with ads
+     * off, counts as a video not loaded.
      */
     public static void showRewardedAd( ActivityPlayGame activity ) {
 
         sb rewardedVideoAd = ( sb ) activity.rewardedAd;
         boolean loaded = false;
 
-        final Object lock = rewardedVideoAd.c;
-        synchronized ( lock ) {
+        if ( rewardedVideoAd != null ) {
+            final Object lock = rewardedVideoAd.c;
+            synchronized ( lock ) {
 
-            ib mobileAdsEventReceiver = rewardedVideoAd.a;
-            if ( mobileAdsEventReceiver != null ) {
-                try {
-                    loaded = mobileAdsEventReceiver.n0();
+                ib mobileAdsEventReceiver = rewardedVideoAd.a;
+                if ( mobileAdsEventReceiver != null ) {
+                    try {
+                        loaded = mobileAdsEventReceiver.n0();
+                    }
+                    catch ( RemoteException e ) {
+                        w0.a_2.t( "#007 Could not call remote method.", e );
+                    }
                 }
-                catch ( RemoteException e ) {
-                    w0.a_2.t( "#007 Could not call remote method.", e );
-                }
+
             }
-
         }
 
         if ( loaded ) {
@@ -1670,6 +1685,15 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
 
         showRewardedCoins();
 
+    }
+
+    /**
+     * Closes the database that onCreate opened.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        database.close();
     }
 
     /**

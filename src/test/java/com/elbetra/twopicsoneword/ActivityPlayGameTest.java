@@ -420,7 +420,7 @@ public class ActivityPlayGameTest {
     }
 
     @Test
-    public void withAdsOffNoAdLoadsAndFreeCoinsIsHidden() {
+    public void withAdsOffNoAdLoadsFreeCoinsIsHiddenAndAddCoinsFindsNoVideo() {
         RuntimeEnvironment.getApplication().getSharedPreferences( "mySharedInfo", 0 ).edit().putString( "showAds", "no" ).commit();
         start();
 
@@ -429,5 +429,10 @@ public class ActivityPlayGameTest {
         assertNull( activity.rewardedAd );
         assertNull( activity.interstitialAd );
         assertEquals( View.GONE, activity.freeCoinsLayout.getVisibility() );
+
+        activity.addCoinsLayout.performClick();
+        click( latestDialog(), R.id.btn_ok );
+        assertEquals( "Failed to load the video", ShadowToast.getTextOfLatestToast() );
+        assertEquals( 100, coins() );
     }
 }
