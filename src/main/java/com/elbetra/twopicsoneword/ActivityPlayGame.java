@@ -43,6 +43,8 @@ import helpers.ZoomDismissListener;
 import model.KeyButton;
 import model.LetterSlot;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.gms.internal.ads.af;
 
@@ -200,7 +202,7 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
         androidx.appcompat.widget.o_2.b( this, freeCoinsLayout );
 
         if ( !CoinPrefs.isSoundOn( getApplicationContext() ) ) {
-            volumeButton.setBackground( z.a_2.b( this, R.drawable.volume_off ) );
+            volumeButton.setBackground( ContextCompat.getDrawable( this, R.drawable.volume_off ) );
         }
 
         DatabaseHelper dbHelper = new DatabaseHelper( this );
@@ -219,11 +221,11 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
                 if ( CoinPrefs.isSoundOn( getApplicationContext() ) ) {
                     CoinPrefs.setSound( getApplicationContext(), 0 );
                     stopSound();
-                    volumeButton.setBackground( z.a_2.b( getApplicationContext(), R.drawable.volume_off ) );
+                    volumeButton.setBackground( ContextCompat.getDrawable( getApplicationContext(), R.drawable.volume_off ) );
                 }
                 else {
                     CoinPrefs.setSound( getApplicationContext(), 1 );
-                    volumeButton.setBackground( z.a_2.b( getApplicationContext(), R.drawable.volume_up ) );
+                    volumeButton.setBackground( ContextCompat.getDrawable( getApplicationContext(), R.drawable.volume_up ) );
                 }
             }
         } );
