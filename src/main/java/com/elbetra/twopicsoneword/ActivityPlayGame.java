@@ -464,9 +464,9 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
             lParams.bottomMargin = 3;
 
             if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ) {
-                // On API 26 and up the text auto-sizes between 10 and textSize in unit 1 (dp), in
+                // On API 26 and up the text auto-sizes between 10 and textSize in dp, in
                 // steps of 1. Older versions get the fixed size.
-                letterView.setAutoSizeTextTypeUniformWithConfiguration( 10, textSize, 1, 1 );
+                letterView.setAutoSizeTextTypeUniformWithConfiguration( 10, textSize, 1, TypedValue.COMPLEX_UNIT_DIP );
             }
             else {
                 letterView.setTextSize( TypedValue.COMPLEX_UNIT_PX, textSize );
@@ -515,7 +515,7 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
             keyView.setText( keyLetters.get( i ) );
 
             if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ) {
-                keyView.setAutoSizeTextTypeUniformWithConfiguration( 10, textSize, 1, 1 );
+                keyView.setAutoSizeTextTypeUniformWithConfiguration( 10, textSize, 1, TypedValue.COMPLEX_UNIT_DIP );
             }
             else {
                 keyView.setTextSize( TypedValue.COMPLEX_UNIT_PX, textSize );
