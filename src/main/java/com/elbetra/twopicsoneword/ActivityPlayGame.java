@@ -404,7 +404,7 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
         }
 
         // level number
-        String levelTextview = "level ";
+        String levelLabel = "level ";
         sql = "SELECT COUNT(*) count FROM playedgames ";
         myCursor = database.rawQuery( sql, null );
         try {
@@ -417,10 +417,10 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
         }
         // The label counts solved levels plus one, not the level number. With 4 rows in
         // playedgames it reads "level 5", whatever level was picked.
-        levelTextview = levelTextview + ( count + 1 );
+        levelLabel = levelLabel + ( count + 1 );
 
         wordText.setText( word );
-        levelText.setText( levelTextview );
+        levelText.setText( levelLabel );
 
         // Slots and keys use the word upper-cased with spaces removed, so "ice cream" gives the 8
         // slots "ICECREAM". wordText above keeps the stored form.
@@ -881,18 +881,18 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
                             resetLetterColors();
 
                             for ( int i = 0; i < availableLetters.size(); i++ ) {
-                                int randomLetter = availableLetters.get( i );
+                                int slot = availableLetters.get( i );
                                 // A key typed into the slot goes back before the slot is revealed.
-                                new LetterClickListener( ActivityPlayGame.this, randomLetter ).onClick( null );
-                                letterSlots.get( randomLetter ).view.setText( letterSlots.get( randomLetter ).answer );
-                                letterSlots.get( randomLetter ).view.setBackgroundResource( R.drawable.letter_bg_hint_on );
-                                letterSlots.get( randomLetter ).view.setTextColor( getResources().getColor( R.color.black ) );
-                                letterSlots.get( randomLetter ).revealed = 1;
+                                new LetterClickListener( ActivityPlayGame.this, slot ).onClick( null );
+                                letterSlots.get( slot ).view.setText( letterSlots.get( slot ).answer );
+                                letterSlots.get( slot ).view.setBackgroundResource( R.drawable.letter_bg_hint_on );
+                                letterSlots.get( slot ).view.setTextColor( getResources().getColor( R.color.black ) );
+                                letterSlots.get( slot ).revealed = 1;
                                 boolean done = false;
                                 // Each revealed slot retires the first unused key with its letter,
                                 // one key per slot, so a letter that appears twice takes two keys.
                                 for ( int j = 0; j < keyButtons.size(); j++ ) {
-                                    if ( keyButtons.get( j ).used == 0 && keyButtons.get( j ).letter.equals( letterSlots.get( randomLetter ).answer ) ) {
+                                    if ( keyButtons.get( j ).used == 0 && keyButtons.get( j ).letter.equals( letterSlots.get( slot ).answer ) ) {
                                         if ( !done ) {
                                             keyButtons.get( j ).view.setText( "" );
                                             keyButtons.get( j ).used = 1;
@@ -1322,7 +1322,7 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
 
             dialog.setOnDismissListener( new android.content.DialogInterface.OnDismissListener() {
                 @Override
-                public void onDismiss( DialogInterface paramDialogInterface ) {
+                public void onDismiss( DialogInterface dialogInterface ) {
                     showCoinChange( rewardedCoins, "up" );
                 }
             } );
@@ -1397,8 +1397,8 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
             if ( !interstitial.equals( "" ) ) {
                 interstitialAd = new i1.h_2( this );
                 interstitialAd.b( interstitial );
-                i1.c_2 adRequest3 = new i1.c_2.a_2().a();
-                interstitialAd.a( adRequest3 );
+                i1.c_2 adRequest = new i1.c_2.a_2().a();
+                interstitialAd.a( adRequest );
 
             }
         }
@@ -1722,7 +1722,7 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
     }
 
     @Override
-    public void Y( int paramInt ) {
+    public void Y( int errorCode ) {
     }
 
     @Override
