@@ -132,7 +132,7 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
 
         setContentView( R.layout.activity_play_game );
 
-        w_2 actionBar = ( w_2 ) r();
+        w_2 actionBar = r();
         if ( !actionBar.q ) {
             actionBar.q = true;
             actionBar.g( false );
@@ -484,11 +484,10 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
             letterSlots.add( newLetter );
         }
         // animation left to right
-        View view = wordLayout;
         Animation anim = AnimationUtils.loadAnimation( ActivityPlayGame.this, R.anim.left_to_right );
         anim.reset();
-        view.clearAnimation();
-        view.startAnimation( anim );
+        wordLayout.clearAnimation();
+        wordLayout.startAnimation( anim );
 
         // click listeners for the letter slots
         for ( int i = 0; i < letterSlots.size(); i++ ) {
@@ -651,11 +650,10 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
                     mediaPlayer.start();
                 }
                 // animation shake
-                View view = wordLayout;
                 Animation anim = AnimationUtils.loadAnimation( ActivityPlayGame.this, R.anim.shake );
                 anim.reset();
-                view.clearAnimation();
-                view.startAnimation( anim );
+                wordLayout.clearAnimation();
+                wordLayout.startAnimation( anim );
 
                 Toast.makeText( this, "Wrong answer", Toast.LENGTH_LONG ).show();
             }
@@ -680,15 +678,14 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
         else {
             // Preload a rewarded video ad
             af mobileAds = af.a();
-            Object object = af.d;
-            synchronized ( object ) {
+            synchronized ( af.d ) {
                 r1.b_2 realRewardedAd = mobileAds.a;
                 // Created once and stored back, so later calls reuse the same instance.
                 if ( realRewardedAd == null ) {
                     z6 requestConfiguration = new z6();
                     gp0 client = np0.j.b;
                     mp0 builder = new mp0( client, this, requestConfiguration );
-                    ib mobileAdsEventReceiver = ( ib ) builder.b( this, false );
+                    ib mobileAdsEventReceiver = builder.b( this, false );
                     realRewardedAd = new sb( this, mobileAdsEventReceiver );
                     mobileAds.a = realRewardedAd;
                 }
@@ -697,10 +694,9 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
 
             sb rewardedVideoAd = ( sb ) rewardedAd;
 
-            final Object lock = rewardedVideoAd.c;
             // Access to the instance's fields is guarded by its own lock object c, the same lock
             // showRewardedAd uses.
-            synchronized ( lock ) {
+            synchronized ( rewardedVideoAd.c ) {
                 rb listenerWrapper = rewardedVideoAd.d;
                 listenerWrapper.b = this;
                 ib mobileAdsEventReceiver = rewardedVideoAd.a;
@@ -721,10 +717,7 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
             hr0 innerAdRequest = adRequest.a;
 
             // load the video ad
-            rewardedVideoAd = ( sb ) rewardedAd;
-
-            final Object lock2 = rewardedVideoAd.c;
-            synchronized ( lock2 ) {
+            synchronized ( rewardedVideoAd.c ) {
                 ib mobileAdsEventReceiver = rewardedVideoAd.a;
                 if ( mobileAdsEventReceiver != null ) {
                     try {
@@ -851,7 +844,6 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
                     // here before charging.
                     if ( CoinPrefs.getCoins( activity ) >= price ) {
 
-                        Random randNum = new Random();
                         ArrayList<Integer> availableLetters = new ArrayList<>();
 
                         int start;
@@ -1315,12 +1307,12 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
         long rewardedCoins = prefs.getLong( "rewardedCoins", 0 );
         if ( rewardedCoins > 0 ) {
             Dialog dialog;
-            dialog = new ActivityPlayGame.RewardedCoinsDialog( this );
+            dialog = new RewardedCoinsDialog( this );
             dialog.setCanceledOnTouchOutside( true );
             if ( !isFinishing() )
                 dialog.show();
 
-            dialog.setOnDismissListener( new android.content.DialogInterface.OnDismissListener() {
+            dialog.setOnDismissListener( new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss( DialogInterface dialogInterface ) {
                     showCoinChange( rewardedCoins, "up" );
@@ -1341,7 +1333,7 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
 
     }
 
-    public class ZoomImageDialog extends Dialog implements android.view.View.OnClickListener {
+    public class ZoomImageDialog extends Dialog implements View.OnClickListener {
 
         public ZoomImageDialog( Activity activity ) {
             super( activity, R.style.full_screen_dialog );
@@ -1410,7 +1402,7 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
      * earned and the 2x offer.
      */
     public class SuccessDialog extends Dialog implements
-            android.view.View.OnClickListener {
+            View.OnClickListener {
 
         public Activity activity;
 
@@ -1523,7 +1515,7 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
     }
 
     public class RewardedCoinsDialog extends Dialog implements
-            android.view.View.OnClickListener {
+            View.OnClickListener {
 
         public Activity activity;
 
@@ -1570,7 +1562,7 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
      * OK requests a rewarded video; the coins arrive later through d().
      */
     public class FreeCoinsDialog extends Dialog implements
-            android.view.View.OnClickListener {
+            View.OnClickListener {
 
         public Activity activity;
 
@@ -1592,8 +1584,7 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
             TextView coins = findViewById( R.id.coins );
 
             String messageText;
-            String text1 = "Watch a video ad to earn free coins ";
-            messageText = text1;
+            messageText = "Watch a video ad to earn free coins ";
 
             message.setText( messageText );
             String coinsText;
@@ -1638,8 +1629,7 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
         boolean loaded = false;
 
         if ( rewardedVideoAd != null ) {
-            final Object lock = rewardedVideoAd.c;
-            synchronized ( lock ) {
+            synchronized ( rewardedVideoAd.c ) {
 
                 ib mobileAdsEventReceiver = rewardedVideoAd.a;
                 if ( mobileAdsEventReceiver != null ) {
@@ -1655,14 +1645,11 @@ public class ActivityPlayGame extends h_2 implements r1.c_2 {
         }
 
         if ( loaded ) {
-            sb rewardedVideoAd2 = ( sb ) activity.rewardedAd;
-
-            final Object lock2 = rewardedVideoAd2.c;
-            synchronized ( lock2 ) {
-                ib mobileAdsEventReceiver2 = rewardedVideoAd2.a;
-                if ( mobileAdsEventReceiver2 != null ) {
+            synchronized ( rewardedVideoAd.c ) {
+                ib mobileAdsEventReceiver = rewardedVideoAd.a;
+                if ( mobileAdsEventReceiver != null ) {
                     try {
-                        mobileAdsEventReceiver2.Q();
+                        mobileAdsEventReceiver.Q();
                     }
                     catch ( RemoteException e ) {
                         w0.a_2.t( "#007 Could not call remote method.", e );
